@@ -205,12 +205,11 @@ public class Game {
 
     private void playerTurn(Enemy enemy) {
         System.out.println(ConsoleColors.bold("\nYour Turn:"));
-        // These mana costs are fixed text, enforced separately by the requireMana arguments below,
-        // so changing a cost means changing both places.
-        System.out.println("1. Light Attack | 2. Heavy Attack " + ConsoleColors.blue("(-8 Mana)")
-                + " | 3. Defend " + ConsoleColors.blue("(-6 Mana)")
-                + " | 4. Heal " + ConsoleColors.blue("(-12 Mana)")
-                + " | 5. " + player.getSpecialName() + " " + ConsoleColors.blue("(-15 Mana)")
+        // The costs shown are Player's constants, the same ones the requireMana checks below use.
+        System.out.println("1. Light Attack | 2. Heavy Attack " + ConsoleColors.blue("(-" + Player.HEAVY_COST + " Mana)")
+                + " | 3. Defend " + ConsoleColors.blue("(-" + Player.DEFEND_COST + " Mana)")
+                + " | 4. Heal " + ConsoleColors.blue("(-" + Player.HEAL_COST + " Mana)")
+                + " | 5. " + player.getSpecialName() + " " + ConsoleColors.blue("(-" + Player.SPECIAL_COST + " Mana)")
                 + " | 6. Use Item");
 
         // Repeats until an action actually uses the turn: an unaffordable move, an empty inventory
@@ -220,10 +219,10 @@ public class Game {
             boolean acted = switch (choice) {
                 // A light attack has no mana check, so it always uses the turn.
                 case 1 -> { player.lightAttack(enemy); yield true; }
-                case 2 -> { boolean ok = requireMana(8); if (ok) player.heavyAttack(enemy); yield ok; }
-                case 3 -> { boolean ok = requireMana(6); if (ok) player.defend(); yield ok; }
-                case 4 -> { boolean ok = requireMana(12); if (ok) player.healAction(); yield ok; }
-                case 5 -> { boolean ok = requireMana(15); if (ok) player.specialAbility(enemy); yield ok; }
+                case 2 -> { boolean ok = requireMana(Player.HEAVY_COST); if (ok) player.heavyAttack(enemy); yield ok; }
+                case 3 -> { boolean ok = requireMana(Player.DEFEND_COST); if (ok) player.defend(); yield ok; }
+                case 4 -> { boolean ok = requireMana(Player.HEAL_COST); if (ok) player.healAction(); yield ok; }
+                case 5 -> { boolean ok = requireMana(Player.SPECIAL_COST); if (ok) player.specialAbility(enemy); yield ok; }
                 case 6 -> useItemMenu();
                 default -> false;
             };
