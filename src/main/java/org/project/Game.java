@@ -71,9 +71,8 @@ public class Game {
     // ------------------------------------------------------------------
 
     private void printPrologue() {
-        System.out.println(ConsoleColors.bold(ConsoleColors.CYAN
-                + "\n=== JAVA KNIGHT ==="
-                + ConsoleColors.RESET));
+        System.out.println(ConsoleColors.bold(ConsoleColors.cyan(
+                "\n=== JAVA KNIGHT ===")));
         System.out.println(ConsoleColors.cyan(
                 "For centuries, the land of Javanest lived in peace, until a magical Dragon\n"
               + "plunged it into darkness, cursing its people into monsters. It split the three\n"
@@ -280,8 +279,8 @@ public class Game {
     // ------------------------------------------------------------------
 
     private void afterVictory(Enemy enemy) {
-        System.out.println(ConsoleColors.bold(ConsoleColors.GREEN
-                + "\n\uD83C\uDFC6 The " + enemy.getName() + " is defeated!" + ConsoleColors.RESET));
+        System.out.println(ConsoleColors.bold(ConsoleColors.green(
+                "\n\uD83C\uDFC6 The " + enemy.getName() + " is defeated!")));
         player.gainXP(enemy.getXpReward());
 
         // Coins: the reward is the mean, with a bit of variance.
@@ -309,9 +308,8 @@ public class Game {
         // Each enemy supplies its own drop chance.
         if (Dice.chance(enemy.getKeyDropChance())) {
             player.addKey(key);
-            System.out.println(ConsoleColors.bold(ConsoleColors.PURPLE
-                    + "\uD83D\uDDDD\uFE0F  The " + enemy.getName() + " dropped the " + key.getDisplayName() + "!"
-                    + ConsoleColors.RESET));
+            System.out.println(ConsoleColors.bold(ConsoleColors.purple(
+                    "\uD83D\uDDDD\uFE0F  The " + enemy.getName() + " dropped the " + key.getDisplayName() + "!")));
             printKeyProgress();
         }
     }
@@ -334,16 +332,14 @@ public class Game {
     // ------------------------------------------------------------------
 
     private void castleFight() {
-        System.out.println(ConsoleColors.bold(ConsoleColors.RED
-                + "\nYou march to the Castle. The ground trembles as the Dragon awakens...\n"
-                + ConsoleColors.RESET));
+        System.out.println(ConsoleColors.bold(ConsoleColors.red(
+                "\nYou march to the Castle. The ground trembles as the Dragon awakens...\n")));
         // A fresh Dragon is built for each castle visit, separate from the location enemy pool.
         Dragon dragon = new Dragon();
         boolean won = combat(dragon);
         if (won) {
-            System.out.println(ConsoleColors.bold(ConsoleColors.GREEN
-                    + "\n\uD83C\uDF89 VICTORY! The Dragon falls, the curse breaks, and peace returns to Javanest!"
-                    + ConsoleColors.RESET));
+            System.out.println(ConsoleColors.bold(ConsoleColors.green(
+                    "\n\uD83C\uDF89 VICTORY! The Dragon falls, the curse breaks, and peace returns to Javanest!")));
             System.out.println(ConsoleColors.green("You are the Java Knight. \uD83D\uDEE1\uFE0F"));
         } else {
             gameOver();
@@ -354,9 +350,9 @@ public class Game {
     }
 
     private void gameOver() {
-        System.out.println(ConsoleColors.bold(ConsoleColors.RED
-                + "\n\uD83D\uDC80 GAME OVER \u2014 " + player.getName()
-                + " has fallen. Darkness consumes Javanest..." + ConsoleColors.RESET));
+        System.out.println(ConsoleColors.bold(ConsoleColors.red(
+                "\n\uD83D\uDC80 GAME OVER \u2014 " + player.getName()
+                + " has fallen. Darkness consumes Javanest...")));
         running = false;
     }
 

@@ -244,7 +244,7 @@ public abstract class Player implements Entity, ICombatActions {
     baseDamage += 2;
     hp = maxHP;
     mp = maxMP;
-    System.out.println(ConsoleColors.bold(ConsoleColors.GREEN + "⬆️  LEVEL UP! " + name + " is now level " + level + "!" + ConsoleColors.RESET));
+    System.out.println(ConsoleColors.bold(ConsoleColors.green("⬆️  LEVEL UP! " + name + " is now level " + level + "!")));
     System.out.println(ConsoleColors.green("   Max HP -> " + maxHP + " | Max Mana -> " + maxMP + " | Base Damage -> " + baseDamage));
   }
 
